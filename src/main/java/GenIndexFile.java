@@ -52,10 +52,8 @@ public class GenIndexFile
    Hashtable<String, HashSet<String>> normInflVars = new Hashtable<String, HashSet<String>>();
    int line_no = 0;
    String line = null;
-   try
+   try ( BufferedReader in = new BufferedReader( new FileReader( inFile ) ) )
     {
-     BufferedReader in = new BufferedReader( new FileReader( inFile ) );
-
      while ( ( line = in.readLine() ) != null )
       {
        line_no ++;
@@ -95,8 +93,6 @@ public class GenIndexFile
 
      System.out.println( "-- Total line no: " + line_no );
      in.close();
-     // The LVG API is released once reading ends, since the writing phase does not use it.
-     lvgApi.CleanUp();
    
      System.out.println( "-- Total key (normINflVars): " + normInflVars.size() );
 
@@ -129,6 +125,11 @@ public class GenIndexFile
      // Any exception only prints a message and returns, so the output file may be partly written.
      System.out.println( "-------------Exception: " + e.toString() );
     }
+   finally
+    {
+     // The LVG API is released on every path, also when a line ends the run.
+     lvgApi.CleanUp();
+    }
   }
   
  /**
@@ -141,10 +142,8 @@ public class GenIndexFile
    Hashtable<String, HashSet<String>> normCitations = new Hashtable<String, HashSet<String>>();
    int line_no = 0;
    String line = null;
-   try
+   try ( BufferedReader in = new BufferedReader( new FileReader( inFile ) ) )
     {
-     BufferedReader in = new BufferedReader( new FileReader( inFile ) );
-
      while ( ( line = in.readLine() ) != null )
       {
        line_no ++;
@@ -179,7 +178,6 @@ public class GenIndexFile
 
      System.out.println( "-- Total line no: " + line_no );
      in.close();
-     lvgApi.CleanUp();
    
      System.out.println( "-- Total key (normCitations): " + normCitations.size() );
 
@@ -208,6 +206,11 @@ public class GenIndexFile
    catch ( Exception e )
     {
      System.out.println( "-------------Exception: " + e.toString() );
+    }
+   finally
+    {
+     // The LVG API is released on every path, also when a line ends the run.
+     lvgApi.CleanUp();
     }
   }
 }

@@ -42,12 +42,12 @@ public class GetLexFormInputTest
    String line = null;
    int line_no = 0;
    int diff_no = 0;
-   try
+   // The reader and writers are closed on every path, so a line that ends the run keeps the output
+   // written before it.
+   try ( BufferedReader in = new BufferedReader( new FileReader( inFile ) );
+         BufferedWriter out = new BufferedWriter( new FileWriter( outFile ) );
+         BufferedWriter diff = new BufferedWriter( new FileWriter( diffFile ) ) )
     {
-     BufferedReader in = new BufferedReader( new FileReader( inFile ) );
-     BufferedWriter out = new BufferedWriter( new FileWriter( outFile ) );
-     BufferedWriter diff = new BufferedWriter( new FileWriter( diffFile ) );
-
      while ( ( line = in.readLine() ) != null )
       {
        line_no ++;
